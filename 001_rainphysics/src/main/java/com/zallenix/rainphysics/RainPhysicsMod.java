@@ -1,0 +1,13 @@
+package com.zallenix.rainphysics;
+
+import net.minecraftforge.fml.common.Mod;
+
+@Mod("rainphysics")
+public class RainPhysicsMod {
+
+    public static final String MODID = "rainphysics";
+
+    public RainPhysicsMod() {
+        // Config is static, nothing required here
+    }
+}
