@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's LocalPlayer.
+package net.minecraft.client.player;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.world.entity.player.Player;
+
+public class LocalPlayer extends Player {
+
+    public LocalPlayer(String name, ClientLevel level, double x, double y, double z) {
+        super(name, level, x, y, z);
+    }
+}

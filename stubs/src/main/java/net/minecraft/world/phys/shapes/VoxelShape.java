@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's VoxelShape.
+package net.minecraft.world.phys.shapes;
+
+public record VoxelShape(boolean empty) {
+
+    public boolean m_83281_() {
+        return empty;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Forge's EntityJoinLevelEvent.
+package net.minecraftforge.event.entity;
+
+import net.minecraft.world.entity.Entity;
+
+public class EntityJoinLevelEvent {
+
+    private final Entity entity;
+
+    public EntityJoinLevelEvent(Entity entity) {
+        this.entity = entity;
+    }
+
+    public Entity getEntity() {
+        return entity;
+    }
+}
