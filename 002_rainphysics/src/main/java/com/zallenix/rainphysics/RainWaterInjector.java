@@ -177,7 +177,7 @@ public class RainWaterInjector {
 
             entity.m_6469_(
                     stormDamage,
-                    10.0f
+                    Config.RAIN_DAMAGE * 2
             );
         }
     }
