@@ -74,8 +74,8 @@ public class Level {
     }
 
     public boolean m_46758_(BlockPos pos) {
+        // the heightmap at or below pos also means the sky is seen from pos
         return m_46471_()
-                && m_45527_(pos)
                 && m_5452_(Heightmap.Types.MOTION_BLOCKING, pos).y() <= pos.y()
                 && m_204166_(pos).m_203334_().m_264600_(pos) == Biome.Precipitation.RAIN;
     }

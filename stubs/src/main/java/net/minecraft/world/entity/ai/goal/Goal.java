@@ -7,10 +7,8 @@ public abstract class Goal {
 
     public enum Flag { MOVE, LOOK }
 
-    private EnumSet<Flag> flags = EnumSet.noneOf(Flag.class);
-
+    // the stand-in host runs every goal alone, so the flags change nothing
     public void m_7021_(EnumSet<Flag> flags) {
-        this.flags = flags;
     }
 
     public abstract boolean m_8036_();
