@@ -55,7 +55,8 @@ public class StormSystem {
 
         // Pre-storm countdown
         if (preStormTicks > 0) {
-            preStormTicks--;
+            // every dimension ticks, but the overworld alone counts down
+            if (level == level.m_7654_().m_129783_()) preStormTicks--;
             return; // No rain yet
         }
 

@@ -60,7 +60,8 @@ public class StormSystem {
         }
 
         if (preStormTicks > 0) {
-            preStormTicks--;
+            // every dimension ticks, but the overworld alone counts down
+            if (level == level.m_7654_().m_129783_()) preStormTicks--;
             return;
         }
 

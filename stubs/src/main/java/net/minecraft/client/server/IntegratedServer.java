@@ -34,6 +34,8 @@ public class IntegratedServer extends MinecraftServer {
 
     public final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
     public final ServerLevel level = m_129783_();
+    // the overworld, the nether and the end; the last two read the overworld's time
+    public final List<ServerLevel> levels = List.of(level, new ServerLevel(this), new ServerLevel(this));
     public final ServerPlayer player = new ServerPlayer("Dev", level, 0.5, 64, 0.5);
     public final PathfinderMob zombie = new PathfinderMob("Zombie", level, -2.5, 64, 0.5);
     public final PathfinderMob husk = new PathfinderMob("Husk", level, -15.5, 64, 0.5);
@@ -69,8 +71,11 @@ public class IntegratedServer extends MinecraftServer {
         Minecraft mc = Minecraft.m_91087_();
         for (int i = 0; i < ticks; i++) {
             level.dayTime++;
-            MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.START, level));
-            MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.END, level));
+            for (ServerLevel each : levels) {
+                each.dayTime = level.dayTime;
+                MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.START, each));
+                MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.END, each));
+            }
             for (PathfinderMob mob : List.of(zombie, husk, stray)) {
                 if (mob.m_21224_()) continue;
                 mob.f_21345_.tick();
