@@ -60,7 +60,7 @@ public class RainWaterInjector {
             spawnDryBiomeStormParticles(level);
         }
 
-        damageTick++;
+        if (level == level.m_7654_().m_129783_()) damageTick++;
     }
 
     private static boolean isSnowingBiome(ServerLevel level, BlockPos pos) {

@@ -138,9 +138,13 @@ class RainPhysicsTest {
         server.tick(10);
         assertEquals(20, server.player.health);
 
+        server.runCommand("rain interval 3");
+        server.tick(3); // one hit, though three dimensions tick
+        assertEquals(11, server.zombie.health);
+
         server.runCommand("rain damageenabled false");
         server.tick(10);
-        assertEquals(14, server.zombie.health);
+        assertEquals(11, server.zombie.health);
     }
 
     static void assertHurt(LivingEntity entity, String damageType) {
