@@ -145,7 +145,7 @@ public class RainWaterInjector {
                 );
             }
 
-            entity.m_6469_(stormDamage, 10.0f);
+            entity.m_6469_(stormDamage, Config.RAIN_DAMAGE * 2);
         }
     }
 

@@ -27,9 +27,9 @@ class RainPhysicsTest {
         assertEquals(0, server.level.particles);
 
         server.tick(10); // one hit, in the rain
-        assertEquals(10, server.zombie.health);
+        assertEquals(20 - Config.RAIN_DAMAGE * 2, server.zombie.health);
         assertEquals("rainphysics.acid_rain", server.zombie.lastDamage.type().msgId());
-        assertEquals(10, server.husk.health);
+        assertEquals(20 - Config.RAIN_DAMAGE * 2, server.husk.health);
         assertEquals("rainphysics.green_storm", server.husk.lastDamage.type().msgId());
         assertEquals(20, server.stray.health);
         assertTrue(server.level.particles > 0);
