@@ -2,7 +2,7 @@ package com.zallenix.rainphysics;
 
 import net.minecraftforge.fml.common.Mod;
 
-@Mod("rainphysics")
+@Mod(RainPhysicsMod.MODID)
 public class RainPhysicsMod {
 
     public static final String MODID = "rainphysics";

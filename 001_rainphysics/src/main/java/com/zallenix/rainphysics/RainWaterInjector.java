@@ -25,7 +25,7 @@ import net.minecraftforge.fml.common.Mod;
 
 import org.joml.Vector3f;
 
-@Mod.EventBusSubscriber(modid = "rainphysics")
+@Mod.EventBusSubscriber(modid = RainPhysicsMod.MODID)
 public class RainWaterInjector {
 
     private static final Random RANDOM = new Random();

@@ -1,6 +1,7 @@
 package com.zallenix.rainphysics.client;
 
 import com.zallenix.rainphysics.Config;
+import com.zallenix.rainphysics.RainPhysicsMod;
 import com.zallenix.rainphysics.StormSystem;
 
 import net.minecraft.client.Minecraft;
@@ -13,7 +14,7 @@ import net.minecraftforge.client.event.ViewportEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(modid = "rainphysics", value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = RainPhysicsMod.MODID, value = Dist.CLIENT)
 public class RainShakeHandler {
 
     private static float time = 0f;

@@ -1,5 +1,7 @@
 package com.zallenix.rainphysics.registry;
 
+import com.zallenix.rainphysics.RainPhysicsMod;
+
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -9,16 +11,16 @@ public class ModDamageTypes {
 
     public static final ResourceKey<DamageType> ACID_RAIN =
             ResourceKey.m_135785_(Registries.f_268580_,
-                    ResourceLocation.fromNamespaceAndPath("rainphysics",
+                    ResourceLocation.fromNamespaceAndPath(RainPhysicsMod.MODID,
                             "acid_rain"));
 
     public static final ResourceKey<DamageType> GREEN_STORM =
             ResourceKey.m_135785_(Registries.f_268580_,
-                    ResourceLocation.fromNamespaceAndPath("rainphysics",
+                    ResourceLocation.fromNamespaceAndPath(RainPhysicsMod.MODID,
                             "green_storm"));
 
     public static final ResourceKey<DamageType> SNOW_STORM =
             ResourceKey.m_135785_(Registries.f_268580_,
-                    ResourceLocation.fromNamespaceAndPath("rainphysics",
+                    ResourceLocation.fromNamespaceAndPath(RainPhysicsMod.MODID,
                             "snow_storm"));
 }
