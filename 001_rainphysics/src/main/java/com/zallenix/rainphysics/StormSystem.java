@@ -38,9 +38,7 @@ public class StormSystem {
 
         if (!Config.FORCE_NIGHT_RAIN) return;
 
-        boolean night = isNight(level);
-
-        if (!night) {
+        if (!isNight(level)) {
             stormStartedTonight = false;
             preStormTicks = 0;
             level.m_8606_(6000, 0, false, false);

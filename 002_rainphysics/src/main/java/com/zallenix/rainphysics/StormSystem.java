@@ -39,9 +39,7 @@ public class StormSystem {
 
         if (!Config.FORCE_NIGHT_RAIN) return;
 
-        boolean night = isNight(level);
-
-        if (!night) {
+        if (!isNight(level)) {
             stormStartedTonight = false;
             preStormTicks = 0;
 

@@ -11,10 +11,6 @@ public class ExposureUtil {
         BlockPos pos = entity.m_20183_();
 
         // If the sky isn't visible above, something covers the entity
-        if(!level.m_45527_(pos)) {
-            return true;
-        }
-
-        return false;
+        return !level.m_45527_(pos);
     }
 }
